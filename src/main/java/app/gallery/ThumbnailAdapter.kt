@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import com.butterbread.triangles.R
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 import java.io.File
@@ -57,5 +58,24 @@ class ThumbnailAdapter(private val context: Context, al_my_photos: ArrayList<Fil
         var progressBar: ProgressBar = itemView.findViewById<View>(R.id.progress) as ProgressBar
     }
 
-    interface ItemClickListener
+    internal class ThumbnailLoadCallback(private val holder: ThumbnailHolder) : Callback {
+
+        override fun onSuccess() {
+            holder.progressBar.visibility = View.INVISIBLE
+        }
+
+        override fun onError(e: Exception) {
+        }
+    }
+
+    internal class ThumbnailClickListener(private val adapter: ThumbnailAdapter, private val position: Int) : View.OnClickListener {
+
+        override fun onClick(view: View) {
+            adapter.mOnItemClickListener.onItemClick(position)
+        }
+    }
+
+    interface ItemClickListener {
+        fun onItemClick(position: Int)
+    }
 }
