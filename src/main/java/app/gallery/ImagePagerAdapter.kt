@@ -34,8 +34,8 @@ class ImagePagerAdapter(private val mContext: Context, private val al_image: Arr
         val imgDisplay = itemView.findViewById<View>(R.id.image) as TouchImageView
         val progressBar = itemView.findViewById<View>(R.id.progress) as ProgressBar
 
-        // The placeholder shows while the file loads. The callback hides the progress bar and
-        // shows the image only when loading succeeds.
+        // The placeholder shows while the file loads. The callback always hides the progress bar
+        // and shows the image only when loading succeeds.
         Picasso.get().load(al_image[position]).placeholder(R.drawable.ic_placeholder).into(imgDisplay, ImageLoadCallback(progressBar, imgDisplay))
 
         container.addView(itemView)
@@ -61,6 +61,7 @@ class ImagePagerAdapter(private val mContext: Context, private val al_image: Arr
         }
 
         override fun onError(e: Exception) {
+            progressBar.visibility = View.INVISIBLE
         }
     }
 }

@@ -65,6 +65,7 @@ class ThumbnailAdapter(private val context: Context, al_my_photos: ArrayList<Fil
         }
 
         override fun onError(e: Exception) {
+            holder.progressBar.visibility = View.INVISIBLE
         }
     }
 
