@@ -25,9 +25,7 @@ class ThumbnailAdapter(private val context: Context, al_my_photos: ArrayList<Fil
         this.photos = al_my_photos
         // The context must be an Activity or this cast throws. The display width sets the size of
         // every thumbnail.
-        val display = (context as Activity).windowManager.defaultDisplay
-        width = display.width
-        val height = (context as Activity).windowManager.defaultDisplay.height
+        width = (context as Activity).windowManager.defaultDisplay.width
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
